@@ -1,0 +1,10 @@
+// Stand-in for EMI's Comparison: whether stacks of one id must also have equal NBT.
+package dev.emi.emi.api.stack;
+
+public record Comparison(boolean nbt) {
+    public static final Comparison DEFAULT = new Comparison(false);
+
+    public static Comparison compareNbt() {
+        return new Comparison(true);
+    }
+}

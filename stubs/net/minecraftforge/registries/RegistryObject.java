@@ -1,0 +1,23 @@
+// Stand-in for Forge's RegistryObject: looks its id up in its registry on get(), null when absent.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> {
+    private final ResourceLocation id;
+    private final ForgeRegistry<? super T> registry;
+
+    private RegistryObject(ResourceLocation id, ForgeRegistry<? super T> registry) {
+        this.id = id;
+        this.registry = registry;
+    }
+
+    public static <T> RegistryObject<T> create(ResourceLocation id, ForgeRegistry<? super T> registry) {
+        return new RegistryObject<>(id, registry);
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) registry.getValue(id);
+    }
+}
