@@ -38,6 +38,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -92,16 +93,11 @@ public final class Example {
         public void removeEmiStacks(Predicate<EmiStack> predicate) {
             index.removeIf(predicate);
         }
-
-        /** EMI's lookup: the ids of the recipes whose outputs hold a stack equal to {@code stack}. */
-        public List<ResourceLocation> recipesMaking(EmiStack stack) {
-            return recipes.stream().filter(r -> r.getOutputs().stream().anyMatch(stack::isEqual)).map(EmiRecipe::getId).toList();
-        }
     }
 
-    /** EMI's recipe screen: the widgets a recipe lays out, as slots and lines of text. */
-    public static final class Widgets implements WidgetHolder {
-        public final List<Object> widgets = new ArrayList<>();
+    /** EMI's recipe screen: the widgets a recipe lays out. */
+    private static final class Widgets implements WidgetHolder {
+        private final List<Object> widgets = new ArrayList<>();
 
         @Override
         public SlotWidget addSlot(EmiIngredient ingredient, int x, int y) {
@@ -125,56 +121,57 @@ public final class Example {
 
     /** Builds the world, loads a level and calls the plugin, as EMI does when it loads its recipes. */
     public static Registry start() {
-        for (String id : List.of("advanced_oak_beehive", "advanced_birch_beehive", "expansion_box", "centrifuge",
-                "breeding_chamber", "bee_cage", "coarse_dirt_nest", "stone_nest", "configurable_honeycomb",
-                "spawn_egg_configurable_bee", "spawn_egg_blue_banded_bee", "spawn_egg_mason_bee")) {
-            ForgeRegistries.ITEMS.register(new ResourceLocation("productivebees", id), new Item());
+        for (String id : List.of("advanced_oak_beehive", "advanced_birch_beehive", "expansion_box", "centrifuge", "breeding_chamber",
+                "bee_cage", "coarse_dirt_nest", "stone_nest", "configurable_honeycomb", "spawn_egg_configurable_bee",
+                "spawn_egg_blue_banded_bee", "spawn_egg_mason_bee", "minecraft:honeycomb", "minecraft:honey_bottle",
+                "minecraft:iron_nugget", "minecraft:gold_nugget", "minecraft:redstone", "minecraft:diamond", "minecraft:sugar",
+                "minecraft:poppy")) {
+            ForgeRegistries.ITEMS.register(key(id), new Item());
         }
-        for (String id : List.of("honeycomb", "honey_bottle", "iron_nugget", "gold_nugget", "redstone", "diamond", "sugar", "poppy")) {
-            ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", id), new Item());
-        }
-
-        EntityType<LivingEntity> configurable = beeType("productivebees", "configurable_bee");
-        beeType("minecraft", "bee").bind(EntityTypeTags.f_13122_);
-        beeType("productivebees", "blue_banded_bee").bind(EntityTypeTags.f_13122_);
-        configurable.bind(EntityTypeTags.f_13122_);
-        EntityType<LivingEntity> mason = beeType("productivebees", "mason_bee");
+        EntityType<LivingEntity> configurable = beeType("configurable_bee");
+        beeType("minecraft:bee");
+        beeType("blue_banded_bee");
+        EntityType<LivingEntity> mason = ForgeRegistries.ENTITY_TYPES.register(key("mason_bee"), new EntityType<>(LivingEntity::new));
         // Productive Bees builds its bee list before the mason bee's tag is bound: the plugin must repair it.
         BeeIngredientFactory.getOrCreateList();
         mason.bind(EntityTypeTags.f_13122_);
         for (String type : List.of("diamond", "iron")) {
-            BeeIngredientFactory.addBee("productivebees:" + type, new BeeIngredient(configurable, new ResourceLocation("productivebees", type), true));
+            BeeIngredientFactory.addBee("productivebees:" + type, new BeeIngredient(configurable, key(type), true));
         }
 
-        ItemStack diamondComb = stack("productivebees:configurable_honeycomb");
-        diamondComb.m_41784_().m_128359_("type", "productivebees:diamond");
+        // Recipes read their bees from the list when first used; the vanilla bee has no egg, so it can't be shown.
+        Lazy<BeeIngredient> blueBanded = bee("blue_banded_bee"), masonBee = bee("mason_bee"),
+            diamond = bee("diamond"), iron = bee("iron"), vanilla = bee("minecraft:bee");
+        ItemStack comb = stack("configurable_honeycomb");
+        comb.m_41784_().m_128359_("type", "productivebees:diamond");
+        ItemStack honeycomb = stack("minecraft:honeycomb"), sugar = stack("minecraft:sugar");
+        Ingredient stoneNest = Ingredient.of(stack("stone_nest"));
         RecipeManager manager = new RecipeManager();
         RecipeType<AdvancedBeehiveRecipe> hive = recipeType("advanced_beehive");
-        manager.add(hive, new AdvancedBeehiveRecipe(id("hive/blue_banded"), bee("blue_banded_bee"), outputs(stack("minecraft:honeycomb"))));
-        manager.add(hive, new AdvancedBeehiveRecipe(id("hive/diamond"), bee("diamond"), outputs(diamondComb)));
-        manager.add(hive, new AdvancedBeehiveRecipe(id("hive/bee"), unshowableBee(), outputs(stack("minecraft:honeycomb"))));
-        manager.add(hive, new AdvancedBeehiveRecipe(id("hive/nothing"), bee("mason_bee"), outputs()));
+        manager.add(hive, new AdvancedBeehiveRecipe(key("hive/blue_banded"), blueBanded, outputs(honeycomb)));
+        manager.add(hive, new AdvancedBeehiveRecipe(key("hive/diamond"), diamond, outputs(comb)));
+        manager.add(hive, new AdvancedBeehiveRecipe(key("hive/bee"), vanilla, outputs(honeycomb)));
+        manager.add(hive, new AdvancedBeehiveRecipe(key("hive/nothing"), masonBee, outputs()));
         RecipeType<CentrifugeRecipe> centrifuge = recipeType("centrifuge");
-        manager.add(centrifuge, new CentrifugeRecipe(id("centrifuge/diamond_comb"), Ingredient.of(diamondComb), outputs(stack("minecraft:diamond"),
-            stack("minecraft:iron_nugget"), stack("minecraft:gold_nugget"), stack("minecraft:redstone"), stack("minecraft:sugar"), stack("minecraft:honey_bottle"))));
-        manager.add(centrifuge, new CentrifugeRecipe(id("centrifuge/honeycomb"), Ingredient.of(stack("minecraft:honeycomb"), diamondComb), outputs(stack("minecraft:sugar"))));
-        manager.add(centrifuge, new CentrifugeRecipe(id("centrifuge/empty"), Ingredient.of(stack("minecraft:honeycomb")), outputs()));
+        manager.add(centrifuge, new CentrifugeRecipe(key("centrifuge/comb"), Ingredient.of(comb), outputs(stack("minecraft:diamond"),
+            stack("minecraft:iron_nugget"), stack("minecraft:gold_nugget"), stack("minecraft:redstone"), sugar, stack("minecraft:honey_bottle"))));
+        manager.add(centrifuge, new CentrifugeRecipe(key("centrifuge/honeycomb"), Ingredient.of(honeycomb, comb), outputs(sugar)));
+        manager.add(centrifuge, new CentrifugeRecipe(key("centrifuge/empty"), Ingredient.of(honeycomb), outputs()));
         RecipeType<BeeBreedingRecipe> breeding = recipeType("bee_breeding");
-        manager.add(breeding, new BeeBreedingRecipe(id("breeding/mason"), List.of(bee("blue_banded_bee"), unshowableBee()), bee("mason_bee")));
-        manager.add(breeding, new BeeBreedingRecipe(id("breeding/iron"), List.of(bee("diamond"), bee("mason_bee")), bee("iron")));
-        manager.add(breeding, new BeeBreedingRecipe(id("breeding/none"), List.of(unshowableBee(), unshowableBee()), bee("mason_bee")));
+        manager.add(breeding, new BeeBreedingRecipe(key("breeding/mason"), List.of(blueBanded, vanilla), masonBee));
+        manager.add(breeding, new BeeBreedingRecipe(key("breeding/iron"), List.of(diamond, masonBee), iron));
+        manager.add(breeding, new BeeBreedingRecipe(key("breeding/none"), List.of(vanilla, vanilla), masonBee));
         RecipeType<BeeConversionRecipe> conversion = recipeType("bee_conversion");
-        manager.add(conversion, new BeeConversionRecipe(id("conversion/iron"), bee("mason_bee"), bee("iron"), Ingredient.of(stack("minecraft:iron_nugget")), 0.25f));
-        manager.add(conversion, new BeeConversionRecipe(id("conversion/bee"), unshowableBee(), bee("mason_bee"), Ingredient.of(stack("minecraft:sugar")), 1f));
+        manager.add(conversion, new BeeConversionRecipe(key("conversion/iron"), masonBee, iron, Ingredient.of(stack("minecraft:iron_nugget")), 0.25f));
+        manager.add(conversion, new BeeConversionRecipe(key("conversion/bee"), vanilla, masonBee, Ingredient.of(sugar), 1f));
         RecipeType<BeeSpawningRecipe> spawning = recipeType("bee_spawning");
-        manager.add(spawning, new BeeSpawningRecipe(id("spawning/coarse_dirt"), Ingredient.of(stack("productivebees:coarse_dirt_nest")), null,
-            List.of(bee("blue_banded_bee"), bee("mason_bee")), "#forge:is_hot_overworld, minecraft:is_beach"));
-        manager.add(spawning, new BeeSpawningRecipe(id("spawning/stone"), Ingredient.of(stack("productivebees:stone_nest")),
-            Ingredient.of(stack("minecraft:poppy")), List.of(bee("diamond")), " "));
-        manager.add(spawning, new BeeSpawningRecipe(id("spawning/bee"), Ingredient.of(stack("productivebees:stone_nest")), null, List.of(unshowableBee()), null));
+        manager.add(spawning, new BeeSpawningRecipe(key("spawning/coarse_dirt"), Ingredient.of(stack("coarse_dirt_nest")),
+            null, List.of(blueBanded, masonBee), "#forge:is_hot_overworld, minecraft:is_beach"));
+        manager.add(spawning, new BeeSpawningRecipe(key("spawning/stone"), stoneNest, Ingredient.of(stack("minecraft:poppy")), List.of(diamond), " "));
+        manager.add(spawning, new BeeSpawningRecipe(key("spawning/bee"), stoneNest, null, List.of(vanilla), null));
 
         Registry registry = new Registry(manager);
-        Minecraft.m_91087_().f_91073_ = new net.minecraft.world.level.Level();
+        Minecraft.m_91087_().f_91073_ = new Level();
         new ElvetiaBeesEmiPlugin().register(registry);
         return registry;
     }
@@ -188,6 +185,14 @@ public final class Example {
             graphics.renderItem(((ItemEmiStack) stack).getItemStack(), 0, 0);
         }
         return graphics.drawn;
+    }
+
+    /** Lays {@code recipe} out and describes each widget: slots with their stacks and output mark, the arrow, the note. */
+    public static List<String> widgets(EmiRecipe recipe) {
+        Widgets widgets = new Widgets();
+        recipe.addWidgets(widgets);
+        return widgets.widgets.stream().map(w -> w instanceof SlotWidget slot
+            ? "slot " + slot.x + "," + slot.y + " " + describe(slot.ingredient) + (slot.recipe == recipe ? " output" : "") : w.toString()).toList();
     }
 
     /** The stacks of a slot, as ids with their NBT. */
@@ -207,13 +212,7 @@ public final class Example {
                     continue;
                 }
                 System.out.println("  Recipe " + recipe.getId() + ", " + recipe.getDisplayWidth() + "x" + recipe.getDisplayHeight());
-                Widgets widgets = new Widgets();
-                recipe.addWidgets(widgets);
-                for (Object widget : widgets.widgets) {
-                    System.out.println("    " + (widget instanceof SlotWidget slot
-                        ? "slot " + slot.x + "," + slot.y + " " + describe(slot.ingredient) + (slot.recipe != null ? " output" : "")
-                        : widget));
-                }
+                widgets(recipe).forEach(widget -> System.out.println("    " + widget));
             }
         }
         System.out.println("Index:");
@@ -221,39 +220,37 @@ public final class Example {
             System.out.println("  " + stack.getName().getString() + ", tooltip "
                 + stack.getTooltip().stream().map(ClientTooltipComponent::text).toList() + ", drawn " + draw(stack));
         }
-        System.out.println("Recipes making each bee:");
+        System.out.println("Recipes making each bee (EMI's lookup):");
         for (EmiStack stack : registry.index) {
             if (stack instanceof BeeEmiStack) {
-                System.out.println("  " + stack.getName().getString() + ": " + registry.recipesMaking(stack));
+                System.out.println("  " + stack.getName().getString() + ": " + registry.recipes.stream()
+                    .filter(r -> r.getOutputs().stream().anyMatch(stack::isEqual)).map(EmiRecipe::getId).toList());
             }
         }
     }
 
-    private static ResourceLocation id(String path) {
-        return new ResourceLocation("productivebees", path);
+    /** An id, in Productive Bees' namespace when it names none. */
+    private static ResourceLocation key(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new ResourceLocation("productivebees", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
     private static ItemStack stack(String id) {
-        String[] parts = id.split(":");
-        return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(parts[0], parts[1])));
+        return new ItemStack(ForgeRegistries.ITEMS.getValue(key(id)));
     }
 
-    private static EntityType<LivingEntity> beeType(String namespace, String path) {
-        return ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(namespace, path), new EntityType<>(LivingEntity::new));
+    private static EntityType<LivingEntity> beeType(String id) {
+        EntityType<LivingEntity> type = ForgeRegistries.ENTITY_TYPES.register(key(id), new EntityType<>(LivingEntity::new));
+        type.bind(EntityTypeTags.f_13122_);
+        return type;
     }
 
-    /** A Productive Bees bee, looked up in its bee list when the recipe is first read. */
-    private static Lazy<BeeIngredient> bee(String path) {
-        return Lazy.of(() -> BeeIngredientFactory.getOrCreateList().get("productivebees:" + path));
-    }
-
-    /** The vanilla bee: Productive Bees has no spawn egg for it, so it can't be shown. */
-    private static Lazy<BeeIngredient> unshowableBee() {
-        return Lazy.of(() -> BeeIngredientFactory.getOrCreateList().get("minecraft:bee"));
+    private static Lazy<BeeIngredient> bee(String id) {
+        return Lazy.of(() -> BeeIngredientFactory.getOrCreateList().get(key(id).toString()));
     }
 
     private static <T extends Recipe<?>> RecipeType<T> recipeType(String path) {
-        return ForgeRegistries.RECIPE_TYPES.register(id(path), new RecipeType<>("productivebees:" + path));
+        return ForgeRegistries.RECIPE_TYPES.register(key(path), new RecipeType<>("productivebees:" + path));
     }
 
     private static Map<ItemStack, IntArrayTag> outputs(ItemStack... stacks) {

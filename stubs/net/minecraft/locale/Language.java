@@ -21,36 +21,29 @@ public final class Language {
 
     private Language() {}
 
-    /** The text for {@code key}, or the key itself when no mod translates it. */
     public static synchronized String get(String key) {
         if (texts == null) {
-            texts = load();
-        }
-        return texts.getOrDefault(key, key);
-    }
-
-    private static Map<String, String> load() {
-        Map<String, String> loaded = new HashMap<>();
-        ClassLoader loader = Language.class.getClassLoader();
-        try {
-            for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-                String text;
-                try (InputStream in = toml.openStream()) {
-                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-                Matcher mod = MOD_ID.matcher(text);
-                while (mod.find()) {
-                    try (InputStream in = loader.getResourceAsStream("assets/" + mod.group(1) + "/lang/en_us.json")) {
-                        if (in != null) {
-                            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                                .entrySet().forEach(e -> loaded.put(e.getKey(), e.getValue().getAsString()));
+            texts = new HashMap<>();
+            ClassLoader loader = Language.class.getClassLoader();
+            try {
+                for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+                    Matcher mod;
+                    try (InputStream in = toml.openStream()) {
+                        mod = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    }
+                    while (mod.find()) {
+                        try (InputStream in = loader.getResourceAsStream("assets/" + mod.group(1) + "/lang/en_us.json")) {
+                            if (in != null) {
+                                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                                    .entrySet().forEach(e -> texts.put(e.getKey(), e.getValue().getAsString()));
+                            }
                         }
                     }
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
-        return loaded;
+        return texts.getOrDefault(key, key);
     }
 }

@@ -7,13 +7,9 @@ public final class RegistryObject<T> {
     private final ResourceLocation id;
     private final ForgeRegistry<? super T> registry;
 
-    private RegistryObject(ResourceLocation id, ForgeRegistry<? super T> registry) {
+    public RegistryObject(ResourceLocation id, ForgeRegistry<? super T> registry) {
         this.id = id;
         this.registry = registry;
-    }
-
-    public static <T> RegistryObject<T> create(ResourceLocation id, ForgeRegistry<? super T> registry) {
-        return new RegistryObject<>(id, registry);
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModEntities {
     public static final RegistryObject<EntityType<?>> CONFIGURABLE_BEE =
-        RegistryObject.create(new ResourceLocation("productivebees", "configurable_bee"), ForgeRegistries.ENTITY_TYPES);
+        new RegistryObject<>(new ResourceLocation("productivebees", "configurable_bee"), ForgeRegistries.ENTITY_TYPES);
 
     private ModEntities() {}
 }

@@ -23,6 +23,6 @@ public final class ModRecipeTypes {
     private ModRecipeTypes() {}
 
     private static <T extends Recipe<?>> RegistryObject<RecipeType<T>> type(String name) {
-        return RegistryObject.create(new ResourceLocation("productivebees", name), ForgeRegistries.RECIPE_TYPES);
+        return new RegistryObject<>(new ResourceLocation("productivebees", name), ForgeRegistries.RECIPE_TYPES);
     }
 }

@@ -20,7 +20,6 @@ public final class Component {
         return new Component(key, args);
     }
 
-    /** The resolved text, with each %s filled by an argument (a Component argument resolved too). */
     public String getString() {
         Object[] filled = new Object[args.length];
         for (int i = 0; i < args.length; i++) {

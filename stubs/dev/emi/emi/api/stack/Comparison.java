@@ -2,8 +2,6 @@
 package dev.emi.emi.api.stack;
 
 public record Comparison(boolean nbt) {
-    public static final Comparison DEFAULT = new Comparison(false);
-
     public static Comparison compareNbt() {
         return new Comparison(true);
     }

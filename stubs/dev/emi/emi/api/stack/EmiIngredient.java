@@ -6,7 +6,6 @@ import java.util.List;
 public interface EmiIngredient {
     List<EmiStack> getEmiStacks();
 
-    /** One slot cycling through the stacks of all {@code ingredients}. */
     static EmiIngredient of(List<? extends EmiIngredient> ingredients) {
         List<EmiStack> stacks = ingredients.stream().flatMap(i -> i.getEmiStacks().stream()).toList();
         return () -> stacks;

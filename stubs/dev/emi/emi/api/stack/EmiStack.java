@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class EmiStack implements EmiIngredient {
     public static final EmiStack EMPTY = new ItemEmiStack(ItemStack.f_41583_);
-    protected Comparison comparison = Comparison.DEFAULT;
+    protected Comparison comparison = new Comparison(false);
     private long amount = 1;
     private boolean unbatchable;
 
@@ -64,7 +64,6 @@ public abstract class EmiStack implements EmiIngredient {
         return unbatchable;
     }
 
-    /** Same id and, when this stack compares NBT, equal NBT. */
     public boolean isEqual(EmiStack other) {
         return Objects.equals(getId(), other.getId()) && (!comparison.nbt() || Objects.equals(getNbt(), other.getNbt()));
     }

@@ -52,7 +52,6 @@ public class ItemEmiStack extends EmiStack {
         return List.of(getName());
     }
 
-    /** The item's own name line, then the namespace of the mod it comes from, as EMI adds. */
     @Override
     public List<ClientTooltipComponent> getTooltip() {
         return List.of(

@@ -13,12 +13,10 @@ public class BeeIngredient {
     private final boolean configurable;
     private Entity cachedEntity;
 
-    /** A plain bee: its type is the entity type's registry key. */
     public BeeIngredient(EntityType<?> entityType) {
         this(entityType, ForgeRegistries.ENTITY_TYPES.getKey(entityType), false);
     }
 
-    /** A configurable bee: the configurable_bee entity type, with a bee type of its own. */
     public BeeIngredient(EntityType<?> entityType, ResourceLocation beeType, boolean configurable) {
         this.entityType = entityType;
         this.beeType = beeType;

@@ -15,7 +15,6 @@ public final class BeeIngredientFactory {
 
     private BeeIngredientFactory() {}
 
-    /** Built once, from the entity types tagged as bees at that moment; a type tagged later is missing. */
     public static synchronized Map<String, BeeIngredient> getOrCreateList() {
         if (list == null) {
             list = new LinkedHashMap<>();
